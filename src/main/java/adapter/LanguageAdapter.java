@@ -1,0 +1,60 @@
+package adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quabemex.cameraruler.photo.measure.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.LanguageItem;
+import selection.LanguageClickListener;
+
+/** The language rows: flag and name, the active one marked; a tap goes to the listener. */
+public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHolder> {
+    public final List<LanguageItem> items = new ArrayList<>();
+    private final Context context;
+    private final LanguageClickListener listener;
+
+    public LanguageAdapter(Context context, LanguageClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_language, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        LanguageItem item = items.get(position);
+        holder.flag.setImageResource(item.flag);
+        holder.name.setText(item.name);
+        holder.itemView.setActivated(item.active);
+        holder.itemView.setOnClickListener(view -> listener.onLanguageClick(item));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    static final class ViewHolder extends RecyclerView.ViewHolder {
+        final ImageView flag;
+        final TextView name;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            flag = itemView.findViewById(R.id.imgFlag);
+            name = itemView.findViewById(R.id.txtName);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package viewhelper;
+
+import android.view.View;
+
+public final class ViewHelperKt {
+    private ViewHelperKt() {
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+}
