@@ -3,9 +3,6 @@ package n7;
 import java.util.Objects;
 
 public final class g_2 {
-    private g_2() {
-    }
-
     /** Whether the element is in the collection. */
     public static boolean M(Iterable<?> iterable, Object element) {
         for (Object item : iterable) {

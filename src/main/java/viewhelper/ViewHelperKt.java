@@ -3,9 +3,6 @@ package viewhelper;
 import android.view.View;
 
 public final class ViewHelperKt {
-    private ViewHelperKt() {
-    }
-
     public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }

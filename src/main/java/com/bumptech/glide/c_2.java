@@ -16,7 +16,4 @@ public final class c_2 {
     /** Onboarding full screen 2. */
     public static NativeAd g;
     public static AdLoader n;
-
-    private c_2() {
-    }
 }
