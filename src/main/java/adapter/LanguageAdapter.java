@@ -2,7 +2,6 @@ package adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +17,7 @@ import model.LanguageItem;
 import selection.LanguageClickListener;
 
 /** The language rows: flag and name, the active one marked; a tap goes to the listener. */
-public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHolder> {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<LanguageItem> items = new ArrayList<>();
     private final Context context;
     private final LanguageClickListener listener;
@@ -29,15 +28,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_language, parent, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_language, parent, false)) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageItem item = items.get(position);
-        holder.flag.setImageResource(item.flag);
-        holder.name.setText(item.name);
+        ((ImageView) holder.itemView.findViewById(R.id.imgFlag)).setImageResource(item.flag);
+        ((TextView) holder.itemView.findViewById(R.id.txtName)).setText(item.name);
         holder.itemView.setActivated(item.active);
         holder.itemView.setOnClickListener(view -> listener.onLanguageClick(item));
     }
@@ -45,16 +45,5 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static final class ViewHolder extends RecyclerView.ViewHolder {
-        final ImageView flag;
-        final TextView name;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            flag = itemView.findViewById(R.id.imgFlag);
-            name = itemView.findViewById(R.id.txtName);
-        }
     }
 }

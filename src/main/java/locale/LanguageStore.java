@@ -9,9 +9,6 @@ import model.LanguageItem;
 
 /** The language last applied, kept in the app's preferences. */
 public final class LanguageStore {
-    private LanguageStore() {
-    }
-
     /** The last applied language as an inactive item, or null before any. */
     public static LanguageItem getSavedLanguage() {
         SharedPreferences preferences = BaseActivity.preferences(ArRulerApplication.INSTANCE);
