@@ -13,25 +13,14 @@ public class AdCallback {
     }
 
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        switch (action) {
-            case 9:
-            case 10:
-                c_2.f = nativeAd;
-                break;
-            case 11:
-            case 12:
-                c_2.g = nativeAd;
-                break;
-            case 13:
-            case 14:
-                c_2.d = nativeAd;
-                break;
-            case 15:
-            case 16:
-                c_2.e = nativeAd;
-                break;
-            default:
-                break;
+        if (action == 9 || action == 10) {
+            c_2.f = nativeAd;
+        } else if (action == 11 || action == 12) {
+            c_2.g = nativeAd;
+        } else if (action == 13 || action == 14) {
+            c_2.d = nativeAd;
+        } else if (action == 15 || action == 16) {
+            c_2.e = nativeAd;
         }
     }
 }
