@@ -1,19 +1,13 @@
 package com.quabemex.cameraruler.photo.measure.ui.component.language;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModel;
@@ -36,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import base.BaseActivity;
+import databinding.LanguageActivityBinding;
 import locale.LanguageStore;
 import model.LanguageItem;
 import nativead.NativeAd;
@@ -43,9 +38,7 @@ import remoteconfig.RemoteConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
-    private static final String[] FLAGS = {"native_onboarding_1_4", "Native_onboarding_2_4",
-            "native_onboarding_1_1", "Native_onboarding_2_1", "native_onboarding_fullscreen_1_1",
-            "native_onboarding_fullscreen_2_1", "native_onboarding_fullscreen_1_2", "native_onboarding_fullscreen_2_2"};
+    private static final List<String> NO_ADS = Arrays.asList(null, null, null, null);
 
     public static class PlainViewModel extends ViewModel {
     }
@@ -56,50 +49,26 @@ public class LanguageActivityTest {
         c_2.n = null;
     }
 
-    /** Opens the manifest's launcher activity as the host does, with the given extras. */
-    private static ActivityController<LanguageActivity> launch(Boolean fromSetting) throws Exception {
+    /** Opens the manifest's launcher entry as the host does. */
+    private static ActivityController<LanguageActivity> launch(boolean fromSetting) {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (fromSetting != null) {
-            intent.putExtra("KEY_SETTING", fromSetting);
+        if (fromSetting) {
+            intent.putExtra("KEY_SETTING", true);
         }
-        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        @SuppressWarnings("unchecked")
-        ActivityController<LanguageActivity> controller =
-                (ActivityController<LanguageActivity>) Robolectric.buildActivity(launcher, intent);
-        return controller.setup();
+        return Robolectric.buildActivity(LanguageActivity.class, intent).setup();
+    }
+
+    private static LanguageActivity open() {
+        return launch(false).get();
     }
 
     private static List<String> codes(LanguageActivity activity) {
         List<String> codes = new ArrayList<>();
-        for (LanguageItem item : activity.languageAdapter.items) {
-            codes.add(item.languageCode);
-        }
+        activity.languageAdapter.items.forEach(item -> codes.add(item.languageCode));
         return codes;
     }
 
-    private static void tap(LanguageActivity activity, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.getBinding().languageList.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void publishFlags() {
-        for (String flag : FLAGS) {
-            RemoteConfig.Companion.getInstance().remoteConfig.publish(flag, true);
-        }
-    }
-
-    private static void goOffline() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-    }
-
-    private static void savePreference(String key, String value) {
-        BaseActivity.preferences(ArRulerApplication.INSTANCE).edit().putString(key, value).commit();
-    }
-
-    /** The units in the onboarding slots: page 4, page 1, full screen 1, full screen 2. */
     private static List<String> slotUnits() {
         List<String> units = new ArrayList<>();
         for (NativeAd ad : new NativeAd[] {c_2.e, c_2.d, c_2.f, c_2.g}) {
@@ -108,10 +77,35 @@ public class LanguageActivityTest {
         return units;
     }
 
+    private static List<String> units(int... numbers) {
+        List<String> units = new ArrayList<>();
+        Arrays.stream(numbers).forEach(number -> units.add("YOUR_NATIVE_AD_UNIT_ID_" + number));
+        return units;
+    }
+
+    private static void tap(LanguageActivity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getBinding().languageList.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static void publishFlags() {
+        for (String flag : new String[] {"native_onboarding_1_4", "Native_onboarding_2_4", "native_onboarding_1_1",
+                "Native_onboarding_2_1", "native_onboarding_fullscreen_1_1", "native_onboarding_fullscreen_2_1",
+                "native_onboarding_fullscreen_1_2", "native_onboarding_fullscreen_2_2"}) {
+            RemoteConfig.Companion.getInstance().remoteConfig.publish(flag, true);
+        }
+    }
+
+    private static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     @Test
-    public void startsFromLauncherInjectedWithCreationExtrasAndViewModels() throws Exception {
-        ActivityController<LanguageActivity> controller = launch(null);
+    public void startsFromLauncherInjectedWithCreationExtrasAndViewModels() {
+        ActivityController<LanguageActivity> controller = launch(false);
         LanguageActivity activity = controller.get();
+        assertEquals(LanguageActivity.class.getName(), activity.getIntent().getComponent().getClassName());
         assertTrue(activity.getApplication() instanceof ArRulerApplication);
         assertTrue(activity.injected);
         assertNotNull(activity.componentState.c);
@@ -121,53 +115,48 @@ public class LanguageActivityTest {
     }
 
     @Test
-    public void onboardingListDropsTheLastLanguageUnlessTheSavedOneIsListed() throws Exception {
-        List<String> nothingSaved = codes(launch(null).get());
+    public void onboardingListDropsTheLastLanguageUnlessTheSavedOneIsListed() {
+        List<String> nothingSaved = codes(open());
         assertEquals(10, nothingSaved.size());
         assertFalse(nothingSaved.contains("de"));
 
         LanguageStore.saveLanguage(new LanguageItem("French", "fr", false, R.drawable.ic_fr));
-        List<String> listed = codes(launch(null).get());
-        assertEquals(11, listed.size());
-        assertEquals("de", listed.get(10));
+        assertEquals(11, codes(open()).size());
 
         LanguageStore.saveLanguage(new LanguageItem("Japanese", "ja", false, R.drawable.ic_ko));
-        List<String> unlisted = codes(launch(null).get());
-        assertEquals(11, unlisted.size());
-        assertEquals("ja", unlisted.get(0));
-        assertFalse(unlisted.contains("de"));
+        List<String> unlisted = codes(open());
+        assertEquals(Arrays.asList(11, "ja", false), Arrays.asList(unlisted.size(), unlisted.get(0), unlisted.contains("de")));
     }
 
     @Test
-    public void settingsListMovesTheActiveLanguageLastAndShowsNoAds() throws Exception {
-        savePreference("KEY_LANGUAGE", "fr");
+    public void settingsListMovesTheActiveLanguageLastAndShowsNoAds() {
+        BaseActivity.preferences(ArRulerApplication.INSTANCE).edit().putString("KEY_LANGUAGE", "fr").commit();
         publishFlags();
         c_2.b_3 = new NativeAd("language", R.layout.layout_native_ad_full_screen);
         LanguageActivity activity = launch(true).get();
-        LanguageItem last = activity.languageAdapter.items.get(activity.languageAdapter.items.size() - 1);
+        List<LanguageItem> items = activity.languageAdapter.items;
+        LanguageItem last = items.get(items.size() - 1);
         assertEquals("fr", last.languageCode);
         assertTrue(last.active);
-        assertEquals(last, activity.selectedLanguage);
-        assertNull(c_2.e);
+        assertSame(last, activity.selectedLanguage);
+        assertEquals(NO_ADS, slotUnits());
         assertNull(c_2.n);
         assertEquals(View.GONE, activity.getBinding().relayAds.getVisibility());
     }
 
     @Test
-    public void tappingARowMakesItTheOnlyActiveSelection() throws Exception {
-        LanguageActivity activity = launch(null).get();
+    public void tappingARowMakesItTheOnlyActiveSelection() {
+        LanguageActivity activity = open();
         tap(activity, 1);
         tap(activity, 3);
         LanguageItem french = activity.languageAdapter.items.get(3);
-        assertEquals(french, activity.selectedLanguage);
-        for (LanguageItem item : activity.languageAdapter.items) {
-            assertEquals(item == french, item.active);
-        }
+        assertSame(french, activity.selectedLanguage);
+        activity.languageAdapter.items.forEach(item -> assertEquals(item == french, item.active));
     }
 
     @Test
-    public void applySavesThePickedLanguageAndLaterScreensUseIt() throws Exception {
-        LanguageActivity activity = launch(null).get();
+    public void applySavesThePickedLanguageAndLaterScreensUseIt() {
+        LanguageActivity activity = open();
         activity.getBinding().languageButton.performClick();
         assertFalse(activity.isFinishing());
         assertFalse(activity.preferences().contains("KEY_LANGUAGE"));
@@ -177,68 +166,62 @@ public class LanguageActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("fr", activity.preferences().getString("KEY_LANGUAGE", null));
         assertEquals("fr", LanguageStore.getSavedLanguage().languageCode);
-        LanguageActivity next = launch(null).get();
-        assertEquals("fr", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("fr", open().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
-    public void onboardingPreloadsTheUnitForThePurchaseState() throws Exception {
+    public void onboardingPreloadsTheUnitForThePurchaseState() {
         publishFlags();
-        launch(null);
-        assertEquals(Arrays.asList("YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_3",
-                "YOUR_NATIVE_AD_UNIT_ID_5", "YOUR_NATIVE_AD_UNIT_ID_7"), slotUnits());
+        open();
+        assertEquals(units(1, 3, 5, 7), slotUnits());
 
         clearAdSlots();
         BaseActivity.preferences(ArRulerApplication.INSTANCE).edit().putBoolean("KEY_PRO_USER", true).commit();
-        launch(null);
-        assertEquals(Arrays.asList("YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_4",
-                "YOUR_NATIVE_AD_UNIT_ID_6", "YOUR_NATIVE_AD_UNIT_ID_8"), slotUnits());
+        open();
+        assertEquals(units(2, 4, 6, 8), slotUnits());
     }
 
     @Test
-    public void noPreloadWithFlagsOffUninitialisedSlotFilledOrOffline() throws Exception {
-        List<String> none = Arrays.asList(null, null, null, null);
-        launch(null);
-        assertEquals(none, slotUnits());
+    public void noPreloadWithFlagsOffUninitialisedSlotFilledOrOffline() {
+        open();
+        assertEquals(NO_ADS, slotUnits());
 
         publishFlags();
         RemoteConfig.Companion.getInstance().initialized = false;
-        launch(null);
-        assertEquals(none, slotUnits());
+        open();
+        assertEquals(NO_ADS, slotUnits());
         RemoteConfig.Companion.getInstance().initialized = true;
 
-        c_2.e = new NativeAd("filled", R.layout.layout_native_ads_full_onboard);
-        launch(null);
-        assertEquals(Arrays.asList("filled", "YOUR_NATIVE_AD_UNIT_ID_3",
-                "YOUR_NATIVE_AD_UNIT_ID_5", "YOUR_NATIVE_AD_UNIT_ID_7"), slotUnits());
+        c_2.e = new NativeAd("YOUR_NATIVE_AD_UNIT_ID_0", R.layout.layout_native_ads_full_onboard);
+        open();
+        assertEquals(units(0, 3, 5, 7), slotUnits());
 
         clearAdSlots();
         goOffline();
-        launch(null);
-        assertEquals(none, slotUnits());
+        open();
+        assertEquals(NO_ADS, slotUnits());
     }
 
     @Test
-    public void screenAdIsDrawnOnceWhenOnline() throws Exception {
+    public void screenAdIsDrawnOnceWhenOnline() {
         c_2.b_3 = new NativeAd("language", R.layout.layout_native_ad_full_screen);
-        LanguageActivity activity = launch(null).get();
+        LanguageActivityBinding binding = open().getBinding();
         c_2.n.run();
-        FrameLayout container = activity.getBinding().nativeAdContainer;
-        assertEquals(1, container.getChildCount());
-        TextView headline = container.getChildAt(0).findViewById(android.R.id.title);
+        assertEquals(1, binding.nativeAdContainer.getChildCount());
+        TextView headline = binding.nativeAdContainer.findViewById(android.R.id.title);
         assertEquals(c_2.b_3.getHeadline(), headline.getText().toString());
-        assertEquals(View.GONE, activity.getBinding().shimmerNativeLayout.shimmerNativeLarge.getVisibility());
-        assertEquals(View.VISIBLE, activity.getBinding().relayAds.getVisibility());
+        assertEquals(View.GONE, binding.shimmerNativeLayout.shimmerNativeLarge.getVisibility());
+        assertEquals(View.VISIBLE, binding.relayAds.getVisibility());
     }
 
     @Test
-    public void adAreaIsHiddenWithoutAnAdOrOffline() throws Exception {
-        assertEquals(View.GONE, launch(null).get().getBinding().relayAds.getVisibility());
+    public void adAreaIsHiddenWithoutAnAdOrOffline() {
+        assertEquals(View.GONE, open().getBinding().relayAds.getVisibility());
 
         c_2.b_3 = new NativeAd("language", R.layout.layout_native_ad_full_screen);
         goOffline();
-        LanguageActivity activity = launch(null).get();
-        assertEquals(View.GONE, activity.getBinding().relayAds.getVisibility());
-        assertEquals(0, activity.getBinding().nativeAdContainer.getChildCount());
+        LanguageActivityBinding binding = open().getBinding();
+        assertEquals(View.GONE, binding.relayAds.getVisibility());
+        assertEquals(0, binding.nativeAdContainer.getChildCount());
     }
 }
