@@ -12,7 +12,6 @@ import com.quabemex.cameraruler.photo.measure.R;
 
 /** View binding of R.layout.activity_language. */
 public final class LanguageActivityBinding {
-    public final View root;
     public final RecyclerView languageList;
     public final Button languageButton;
     public final RelativeLayout relayAds;
@@ -20,7 +19,6 @@ public final class LanguageActivityBinding {
     public final ShimmerNativeLayout shimmerNativeLayout;
 
     private LanguageActivityBinding(View root) {
-        this.root = root;
         languageList = root.findViewById(R.id.languageList);
         languageButton = root.findViewById(R.id.languageButton);
         relayAds = root.findViewById(R.id.relayAds);
