@@ -31,8 +31,9 @@ import adloader.AdLoader;
 
 import w2.c_2;
 
-import z7.d_2;
-import z7.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import remoteconfig.RemoteConfig;
 import remoteconfig.AdCallback;
 import admanager.AdManager;
@@ -113,18 +114,18 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
         SharedPreferences preferences = preferences();
         // The lookup type is String, so the saved code is read as a string and falls back to "en"
         // when the key is absent. The value is then compared with each item's languageCode.
-        d_2 valueType = r_2.a(String.class);
+        KClass<?> valueType = Reflection.getOrCreateKotlinClass(String.class);
         String language;
-        if (valueType.equals(r_2.a(String.class))) {
+        if (valueType.equals(Reflection.getOrCreateKotlinClass(String.class))) {
             language = preferences.getString("KEY_LANGUAGE", "en");
-        } else if (valueType.equals(r_2.a(int.class))) {
+        } else if (valueType.equals(Reflection.getOrCreateKotlinClass(int.class))) {
             language = (String) (Object) Integer.valueOf(preferences.getInt("KEY_LANGUAGE", -1));
-        } else if (valueType.equals(r_2.a(boolean.class))) {
+        } else if (valueType.equals(Reflection.getOrCreateKotlinClass(boolean.class))) {
             language = (String) (Object) Boolean.valueOf(preferences.getBoolean("KEY_LANGUAGE", false));
-        } else if (valueType.equals(r_2.a(float.class))) {
+        } else if (valueType.equals(Reflection.getOrCreateKotlinClass(float.class))) {
             language = (String) (Object) Float.valueOf(preferences.getFloat("KEY_LANGUAGE", -1.0F));
         } else {
-            if (!valueType.equals(r_2.a(long.class))) {
+            if (!valueType.equals(Reflection.getOrCreateKotlinClass(long.class))) {
                 throw new UnsupportedOperationException("Not yet implemented");
             }
             language = (String) (Object) Long.valueOf(preferences.getLong("KEY_LANGUAGE", -1L));
@@ -144,7 +145,7 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
         // When this check fails, the last entry of the 11 is dropped and the saved language, if
         // any, goes to index 0. That keeps 11 entries, or leaves 10 when nothing is saved; for
         // example, "de" is removed and the saved item becomes first.
-        if (!n7.g_2.M(languageItemList,
+        if (!CollectionsKt.contains(languageItemList,
                 LanguageStore.getSavedLanguage()
                 )) {
             languageItemList.remove(languageItemList.get(languageItemList.size() - 1));
