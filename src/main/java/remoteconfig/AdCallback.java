@@ -1,6 +1,6 @@
 package remoteconfig;
 
-import com.bumptech.glide.c_2;
+import adslots.AdSlots;
 
 import nativead.NativeAd;
 
@@ -14,13 +14,13 @@ public class AdCallback {
 
     public void onNativeAdLoaded(NativeAd nativeAd) {
         if (action == 9 || action == 10) {
-            c_2.f = nativeAd;
+            AdSlots.nativeAdOnBoardingFullScreen1 = nativeAd;
         } else if (action == 11 || action == 12) {
-            c_2.g = nativeAd;
+            AdSlots.nativeAdOnBoardingFullScreen2 = nativeAd;
         } else if (action == 13 || action == 14) {
-            c_2.d = nativeAd;
+            AdSlots.nativeAdOnBoardingPage1 = nativeAd;
         } else if (action == 15 || action == 16) {
-            c_2.e = nativeAd;
+            AdSlots.nativeAdOnBoardingPage4 = nativeAd;
         }
     }
 }

@@ -28,6 +28,7 @@ import databinding.LanguageActivityBinding;
 import base.BaseActivity;
 
 import adloader.AdLoader;
+import adslots.AdSlots;
 
 import w2.c_2;
 
@@ -188,7 +189,7 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
             boolean proUser = BaseActivity.isProUser();
             // Each slot is requested only while its field is still null, so a slot already filled
             // is not loaded again.
-            if (com.bumptech.glide.c_2.e == null) {
+            if (AdSlots.nativeAdOnBoardingPage4 == null) {
                 RemoteConfig config = configManager.getInstance();
                 boolean firstEnabled;
                 // A flag counts as on only when remote config is initialized and the read does not
@@ -230,7 +231,7 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
             }
 
             boolean proUserPage1 = BaseActivity.isProUser();
-            if (com.bumptech.glide.c_2.d == null) {
+            if (AdSlots.nativeAdOnBoardingPage1 == null) {
                 RemoteConfig config = configManager.getInstance();
                 boolean firstEnabled;
                 try {
@@ -268,7 +269,7 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
                 }
             }
             boolean proUserFullScreen1 = BaseActivity.isProUser();
-            if (com.bumptech.glide.c_2.f == null) {
+            if (AdSlots.nativeAdOnBoardingFullScreen1 == null) {
                 RemoteConfig config = configManager.getInstance();
                 boolean firstEnabled;
                 try {
@@ -305,7 +306,7 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
                 }
             }
             boolean proUserFullScreen2 = BaseActivity.isProUser();
-            if (com.bumptech.glide.c_2.g == null) {
+            if (AdSlots.nativeAdOnBoardingFullScreen2 == null) {
                 RemoteConfig config = configManager.getInstance();
                 boolean firstEnabled;
                 try {
@@ -341,13 +342,13 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
                         adManager.loadNativeAd(this,"YOUR_NATIVE_AD_UNIT_ID_8", R.layout.layout_native_ad_full_screen, new AdCallback(12));
                 }
             }
-            Log.e("TAG", "initViews nativeAdLanguage: "+com.bumptech.glide.c_2.b_3 );
+            Log.e("TAG", "initViews nativeAdLanguage: "+AdSlots.nativeAdLanguage );
             // The language-screen ad is taken as it is now. Nothing requested above is waited for,
             // and when it is null the ad area is hidden.
-            NativeAd nativeAd = com.bumptech.glide.c_2.b_3;
+            NativeAd nativeAd = AdSlots.nativeAdLanguage;
             if (nativeAd != null) {
                 showNativeAd(nativeAd);
-                com.bumptech.glide.c_2.n = new AdLoader(this, nativeAd);
+                AdSlots.adLoader = new AdLoader(this, nativeAd);
 
             }else {
                 RelativeLayout relayAdsedit = getBinding().relayAds;

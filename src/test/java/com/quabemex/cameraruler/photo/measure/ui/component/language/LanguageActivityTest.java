@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
 import com.quabemex.cameraruler.photo.measure.R;
 import com.quabemex.cameraruler.photo.measure.app.ArRulerApplication;
 
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import adslots.AdSlots;
 import base.BaseActivity;
 import databinding.LanguageActivityBinding;
 import locale.LanguageStore;
@@ -45,8 +45,9 @@ public class LanguageActivityTest {
 
     @Before
     public void clearAdSlots() {
-        c_2.b_3 = c_2.d = c_2.e = c_2.f = c_2.g = null;
-        c_2.n = null;
+        AdSlots.nativeAdLanguage = AdSlots.nativeAdOnBoardingPage1 = AdSlots.nativeAdOnBoardingPage4 = null;
+        AdSlots.nativeAdOnBoardingFullScreen1 = AdSlots.nativeAdOnBoardingFullScreen2 = null;
+        AdSlots.adLoader = null;
     }
 
     /** Opens the manifest's launcher entry as the host does. */
@@ -71,7 +72,8 @@ public class LanguageActivityTest {
 
     private static List<String> slotUnits() {
         List<String> units = new ArrayList<>();
-        for (NativeAd ad : new NativeAd[] {c_2.e, c_2.d, c_2.f, c_2.g}) {
+        for (NativeAd ad : new NativeAd[] {AdSlots.nativeAdOnBoardingPage4, AdSlots.nativeAdOnBoardingPage1,
+                AdSlots.nativeAdOnBoardingFullScreen1, AdSlots.nativeAdOnBoardingFullScreen2}) {
             units.add(ad == null ? null : ad.unitId);
         }
         return units;
@@ -132,7 +134,7 @@ public class LanguageActivityTest {
     public void settingsListMovesTheActiveLanguageLastAndShowsNoAds() {
         BaseActivity.preferences(ArRulerApplication.INSTANCE).edit().putString("KEY_LANGUAGE", "fr").commit();
         publishFlags();
-        c_2.b_3 = new NativeAd("language", R.layout.layout_native_ad_full_screen);
+        AdSlots.nativeAdLanguage = new NativeAd("language", R.layout.layout_native_ad_full_screen);
         LanguageActivity activity = launch(true).get();
         List<LanguageItem> items = activity.languageAdapter.items;
         LanguageItem last = items.get(items.size() - 1);
@@ -140,7 +142,7 @@ public class LanguageActivityTest {
         assertTrue(last.active);
         assertSame(last, activity.selectedLanguage);
         assertEquals(NO_ADS, slotUnits());
-        assertNull(c_2.n);
+        assertNull(AdSlots.adLoader);
         assertEquals(View.GONE, activity.getBinding().relayAds.getVisibility());
     }
 
@@ -192,7 +194,7 @@ public class LanguageActivityTest {
         assertEquals(NO_ADS, slotUnits());
         RemoteConfig.Companion.getInstance().initialized = true;
 
-        c_2.e = new NativeAd("YOUR_NATIVE_AD_UNIT_ID_0", R.layout.layout_native_ads_full_onboard);
+        AdSlots.nativeAdOnBoardingPage4 = new NativeAd("YOUR_NATIVE_AD_UNIT_ID_0", R.layout.layout_native_ads_full_onboard);
         open();
         assertEquals(units(0, 3, 5, 7), slotUnits());
 
@@ -204,12 +206,12 @@ public class LanguageActivityTest {
 
     @Test
     public void screenAdIsDrawnOnceWhenOnline() {
-        c_2.b_3 = new NativeAd("language", R.layout.layout_native_ad_full_screen);
+        AdSlots.nativeAdLanguage = new NativeAd("language", R.layout.layout_native_ad_full_screen);
         LanguageActivityBinding binding = open().getBinding();
-        c_2.n.run();
+        AdSlots.adLoader.run();
         assertEquals(1, binding.nativeAdContainer.getChildCount());
         TextView headline = binding.nativeAdContainer.findViewById(android.R.id.title);
-        assertEquals(c_2.b_3.getHeadline(), headline.getText().toString());
+        assertEquals(AdSlots.nativeAdLanguage.getHeadline(), headline.getText().toString());
         assertEquals(View.GONE, binding.shimmerNativeLayout.shimmerNativeLarge.getVisibility());
         assertEquals(View.VISIBLE, binding.relayAds.getVisibility());
     }
@@ -218,7 +220,7 @@ public class LanguageActivityTest {
     public void adAreaIsHiddenWithoutAnAdOrOffline() {
         assertEquals(View.GONE, open().getBinding().relayAds.getVisibility());
 
-        c_2.b_3 = new NativeAd("language", R.layout.layout_native_ad_full_screen);
+        AdSlots.nativeAdLanguage = new NativeAd("language", R.layout.layout_native_ad_full_screen);
         goOffline();
         LanguageActivityBinding binding = open().getBinding();
         assertEquals(View.GONE, binding.relayAds.getVisibility());
