@@ -22,7 +22,7 @@ public final class ContextListener implements OnContextAvailableListener {
             LanguageActivity activity = (LanguageActivity) target;
             if (!activity.injected) {
                 activity.injected = true;
-                activity.a();
+                activity.generatedComponent();
             }
         }
     }

@@ -2,9 +2,10 @@ package com.quabemex.cameraruler.photo.measure.app;
 
 import android.app.Application;
 
+import component.GeneratedComponentManager;
 import remoteconfig.RemoteConfig;
 
-public final class ArRulerApplication extends Application implements j7.b {
+public final class ArRulerApplication extends Application implements GeneratedComponentManager {
     public static ArRulerApplication INSTANCE;
 
     @Override
@@ -16,7 +17,7 @@ public final class ArRulerApplication extends Application implements j7.b {
 
     /** No dependency graph is generated here: the application is its own component. */
     @Override
-    public Object a() {
+    public Object generatedComponent() {
         return this;
     }
 }

@@ -4,7 +4,6 @@ import callbacks.ContextListener;
 
 import config.ConfigManager;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,7 +16,10 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quabemex.cameraruler.photo.measure.R;
 import com.quabemex.cameraruler.photo.measure.app.ArRulerApplication;
 
-import h7.g_2;
+import component.ActivityComponentManager;
+import component.CreationExtrasHolder;
+import component.DefaultViewModelFactories;
+import component.GeneratedComponentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +31,6 @@ import base.BaseActivity;
 
 import adloader.AdLoader;
 import adslots.AdSlots;
-
-import w2.c_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
@@ -47,10 +47,10 @@ import adapter.LanguageAdapter;
 import model.LanguageItem;
 import viewhelper.ViewHelperKt;
 
-public final class LanguageActivity extends BaseActivity<LanguageActivityBinding> implements j7.b {
+public final class LanguageActivity extends BaseActivity<LanguageActivityBinding> implements GeneratedComponentManager {
     public static final int DEFAULT_VALUE = 0;
-    public g_2 componentState;
-    public volatile h7.b componentManager;
+    public CreationExtrasHolder componentState;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public LanguageAdapter languageAdapter;
@@ -67,12 +67,12 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
     }
 
     @Override
-    public final Object a() {
-        return getComponentManager().a();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c_2.P(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public final int getLayoutId() {
@@ -81,16 +81,16 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the application does not implement j7.b, componentState stays null, which is why
-        // onDestroy checks it first.
-        if (!(getApplication() instanceof j7.b)) {
+        // When the application does not implement GeneratedComponentManager, componentState stays
+        // null, which is why onDestroy checks it first.
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        g_2 componentStateHolder = getComponentManager().c();
+        CreationExtrasHolder componentStateHolder = getComponentManager().getCreationExtrasHolder();
         // The default creation extras are attached to the holder only when its check passes. They
         // are cleared again in onDestroy.
-        if (componentStateHolder.k()) {
-            componentStateHolder.c = getDefaultViewModelCreationExtras();
+        if (componentStateHolder.isEmpty()) {
+            componentStateHolder.extras = getDefaultViewModelCreationExtras();
         }
         componentState = componentStateHolder;
     }
@@ -100,7 +100,7 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
         if (componentState != null) {
             // Clearing the extras stops the holder, which can outlive this activity, from keeping
             // them after destroy.
-            componentState.c = null;
+            componentState.extras = null;
         }
     }
     @Override
@@ -369,11 +369,11 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
      * Double-checked locking over a volatile field creates at most one manager per activity. The
      * field is visible to other threads only once it is fully built.
      */
-    public final h7.b getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new h7.b((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

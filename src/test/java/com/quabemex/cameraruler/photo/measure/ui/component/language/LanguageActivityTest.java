@@ -110,10 +110,10 @@ public class LanguageActivityTest {
         assertEquals(LanguageActivity.class.getName(), activity.getIntent().getComponent().getClassName());
         assertTrue(activity.getApplication() instanceof ArRulerApplication);
         assertTrue(activity.injected);
-        assertNotNull(activity.componentState.c);
+        assertNotNull(activity.componentState.extras);
         assertNotNull(new ViewModelProvider(activity).get(PlainViewModel.class));
         controller.destroy();
-        assertNull(activity.componentState.c);
+        assertNull(activity.componentState.extras);
     }
 
     @Test

@@ -1,13 +1,13 @@
-package h7;
+package component;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /** Holds the creation extras attached to an activity's component. */
-public final class g_2 {
-    public CreationExtras c;
+public final class CreationExtrasHolder {
+    public CreationExtras extras;
 
     /** True while no extras are attached. */
-    public boolean k() {
-        return c == null;
+    public boolean isEmpty() {
+        return extras == null;
     }
 }

@@ -1,0 +1,7 @@
+package component;
+
+/** Holds a generated component. */
+public interface GeneratedComponentManager {
+    /** The generated component. */
+    Object generatedComponent();
+}

@@ -1,7 +1,0 @@
-package j7;
-
-/** Holds a generated component. */
-public interface b {
-    /** The generated component. */
-    Object a();
-}
