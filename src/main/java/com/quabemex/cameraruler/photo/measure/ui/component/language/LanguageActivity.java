@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.quabemex.cameraruler.photo.measure.R;
-import com.quabemex.cameraruler.photo.measure.app.ArRulerApplication;
 
 import component.ActivityComponentManager;
 import component.CreationExtrasHolder;
@@ -142,7 +141,6 @@ public final class LanguageActivity extends BaseActivity<LanguageActivityBinding
         languageItemList.add(new LanguageItem("Turkish", "tr", false, R.drawable.ic_tr));
         languageItemList.add(new LanguageItem("Vietnamese", "vi", false, R.drawable.ic_vi));
         languageItemList.add(new LanguageItem("German", "de", false, R.drawable.ic_de));
-        ArRulerApplication application = ArRulerApplication.INSTANCE;
         // When this check fails, the last entry of the 11 is dropped and the saved language, if
         // any, goes to index 0. That keeps 11 entries, or leaves 10 when nothing is saved; for
         // example, "de" is removed and the saved item becomes first.
